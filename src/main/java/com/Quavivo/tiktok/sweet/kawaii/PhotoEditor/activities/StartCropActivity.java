@@ -1,0 +1,174 @@
+package com.Quavivo.tiktok.sweet.kawaii.PhotoEditor.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.Quavivo.tiktok.sweet.kawaii.PhotoEditor.R;
+import com.isseiaoki.simplecropview.CropImageView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+import unnamed.a0;
+import unnamed.bf;
+import unnamed.df;
+import unnamed.dg;
+import unnamed.ef;
+import unnamed.sg;
+import unnamed.wo;
+import unnamed.xi;
+import unnamed.ze;
+import unnamed.zg;
+
+/**
+ * Crop screen. It loads the image from the "picture" extra, or from the private file "tempImg"
+ * when no extras are given.
+ */
+public class StartCropActivity extends a0 implements View.OnClickListener
+{
+	public RelativeLayout headerLayout,rotateButton;
+	public RelativeLayout saveButton, cropLayout, exitButton;
+	public Bundle intentExtras;
+	public ze cropHelper;
+	public CropImageView cropImageView;
+	public String picturePath;
+	public static ze getCropHelper(StartCropActivity cropActivity) {
+		return cropActivity.cropHelper;
+	}
+
+
+
+
+	public String fileName ;
+    public df adHelper;
+	
+    @Override
+	public void onBackPressed()
+    {
+        a_8.a();
+		overridePendingTransition(0, R.anim.slide_out);
+    }
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.crop_fragment);
+
+        cropHelper =  new ze(this, false);
+        LinearLayout f= findViewById(R.id.adView);
+        this.adHelper = new df(this);
+        this.adHelper.a(f);
+
+        ProgressBar progressbar=(ProgressBar)findViewById(R.id.progresbar);
+        RelativeLayout progressrel=(RelativeLayout)findViewById(R.id.progressrel);
+        headerLayout=(RelativeLayout)findViewById(R.id.headerLayout);
+		saveButton=(RelativeLayout)findViewById(R.id.rel_save);
+        rotateButton=(RelativeLayout)findViewById(R.id.rel_rotate);
+        cropLayout=(RelativeLayout)findViewById(R.id.crop_rel);
+		cropImageView=(CropImageView) findViewById(R.id.cropImageView);
+		saveButton.setOnClickListener(this);
+        rotateButton.setOnClickListener(this);
+        cropLayout.setVisibility(View.GONE);
+		headerLayout.setVisibility(View.VISIBLE);
+		exitButton = (RelativeLayout)findViewById(R.id.exit);
+		exitButton.setOnClickListener(this);
+        // FREE mode puts no fixed aspect ratio on the crop frame.
+        cropImageView.setCropMode(CropImageView.CropMode.FREE);
+		picturePath=null;
+		intentExtras = getIntent().getExtras();
+		if (intentExtras != null)
+		{
+			picturePath = intentExtras.getString("picture");
+			// Extras must carry "picture". A null path makes new File throw a
+			// NullPointerException.
+			cropImageView.setImageBitmap(ef.a(getApplicationContext()).a(new File(picturePath).getAbsolutePath()));
+			bf.a(picturePath);
+		}
+		else
+		{
+			try
+			{
+				// If "tempImg" is missing, the exception is only logged and no image is loaded
+				// here.
+				Bitmap bitmap= BitmapFactory.decodeStream ( getApplicationContext().openFileInput("tempImg") );
+				zg requestBuilder = sg.a_5(StartCropActivity.this).a(this).a_4();
+				requestBuilder.a_14 = bitmap;
+				requestBuilder.l = true;
+				requestBuilder.a(wo.a_6(xi.a)).a(cropImageView);
+			}
+			catch (FileNotFoundException e)
+			{
+				e.printStackTrace();
+			}
+        }
+
+		// empties the app_Images directory
+		File path =getApplicationContext().getFilesDir().getParentFile();
+
+		if (path.isDirectory())
+		{
+			for (String child : path.list() ) {
+				if(child.equals("app_Images"))
+				{
+
+					String dirPath=path.getAbsolutePath();
+
+					File f0 = new File(dirPath+"/app_Images");
+					if(f0.isDirectory()) {
+						String children[] = f0.list();
+						for (String aChildren : children)
+						{
+							// Only plain files and empty folders are removed, because delete()
+							// fails on a folder that still has contents.
+							new File(f0, aChildren).delete();
+						}
+					}
+				}
+			}
+		}
+
+	}
+
+
+	@Override
+	public void onDestroy() {
+		try {
+			if (adHelper != null) {
+				if(adHelper.a != null){
+					adHelper.a.destroy();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		super.onDestroy();
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.rel_save:
+			new dg(this).execute();
+			break;
+		case R.id.exit:
+			onBackPressed();
+			break;
+        case R.id.rel_rotate:
+            // Each tap rotates the image by another 90 degrees.
+            cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
+            break;
+
+
+		default:
+			break;
+		}
+	}
+
+
+}
