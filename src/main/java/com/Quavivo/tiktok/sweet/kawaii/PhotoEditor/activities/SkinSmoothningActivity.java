@@ -282,7 +282,7 @@ public class SkinSmoothningActivity extends a0
                 super.onPostExecute(aVoid);
                 // A null result shows "Unable to Process!" instead of updating the image.
                 if(resultBitmap!=null){
-                    new bg(this).execute();
+                    new bg(SkinSmoothningActivity.this).execute();
                 }
                 else {
                     k0.d_5();

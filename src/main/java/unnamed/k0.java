@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+// The progress dialog shown while a picture is processed.
+public class k0 {
+	public static ProgressDialog dialog;
+
+	public static void a_15(Activity activity) {
+		dialog = new ProgressDialog(activity);
+		dialog.setCancelable(false);
+		dialog.show();
+	}
+
+	// Does nothing when no dialog shows.
+	public static void d_5() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		dialog = null;
+	}
+}

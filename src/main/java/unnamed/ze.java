@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.Quavivo.tiktok.sweet.kawaii.PhotoEditor.R;
+
+// Crop helper: shows or hides the crop screen's progress panel.
+public class ze {
+	public final View progressLayout;
+
+	public ze(Activity activity, boolean visible) {
+		progressLayout = activity.findViewById(R.id.progressrel);
+		a(visible);
+	}
+
+	public void a(boolean visible) {
+		progressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+}
