@@ -12,7 +12,8 @@ import com.Quavivo.tiktok.sweet.kawaii.PhotoEditor.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import unnamed.a0;
 import unnamed.bf;
@@ -91,17 +92,17 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 		}
 		else
 		{
-			try
+			try (InputStream in = getApplicationContext().openFileInput("tempImg"))
 			{
 				// If "tempImg" is missing, the exception is only logged and no image is loaded
 				// here.
-				Bitmap bitmap= BitmapFactory.decodeStream ( getApplicationContext().openFileInput("tempImg") );
+				Bitmap bitmap= BitmapFactory.decodeStream ( in );
 				zg requestBuilder = sg.a_5(StartCropActivity.this).a(this).a_4();
 				requestBuilder.a_14 = bitmap;
 				requestBuilder.l = true;
 				requestBuilder.a(wo.a_6(xi.a)).a(cropImageView);
 			}
-			catch (FileNotFoundException e)
+			catch (IOException e)
 			{
 				e.printStackTrace();
 			}
