@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -117,9 +116,8 @@ public class SkinSmoothningActivity extends a0
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_skin_smoothing);
 
-  LinearLayout f=findViewById(R.id.adView);
         adHelper = new df(this);
-        adHelper.a(f);
+        adHelper.a(findViewById(R.id.adView));
         imageView=findViewById(R.id.imageView);
         smoothingBar=findViewById(R.id.smoothingBar);
         brightnessBar=findViewById(R.id.brightnessBar);

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.Quavivo.tiktok.sweet.kawaii.PhotoEditor.R;
@@ -61,22 +59,19 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 		setContentView(R.layout.crop_fragment);
 
         cropHelper =  new ze(this, false);
-        LinearLayout f= findViewById(R.id.adView);
         this.adHelper = new df(this);
-        this.adHelper.a(f);
+        this.adHelper.a(findViewById(R.id.adView));
 
-        ProgressBar progressbar=(ProgressBar)findViewById(R.id.progresbar);
-        RelativeLayout progressrel=(RelativeLayout)findViewById(R.id.progressrel);
-        headerLayout=(RelativeLayout)findViewById(R.id.headerLayout);
-		saveButton=(RelativeLayout)findViewById(R.id.rel_save);
-        rotateButton=(RelativeLayout)findViewById(R.id.rel_rotate);
-        cropLayout=(RelativeLayout)findViewById(R.id.crop_rel);
-		cropImageView=(CropImageView) findViewById(R.id.cropImageView);
+        headerLayout=findViewById(R.id.headerLayout);
+		saveButton=findViewById(R.id.rel_save);
+        rotateButton=findViewById(R.id.rel_rotate);
+        cropLayout=findViewById(R.id.crop_rel);
+		cropImageView=findViewById(R.id.cropImageView);
 		saveButton.setOnClickListener(this);
         rotateButton.setOnClickListener(this);
         cropLayout.setVisibility(View.GONE);
 		headerLayout.setVisibility(View.VISIBLE);
-		exitButton = (RelativeLayout)findViewById(R.id.exit);
+		exitButton = findViewById(R.id.exit);
 		exitButton.setOnClickListener(this);
         // FREE mode puts no fixed aspect ratio on the crop frame.
         cropImageView.setCropMode(CropImageView.CropMode.FREE);
@@ -117,12 +112,9 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 				if(child.equals("app_Images"))
 				{
 
-					String dirPath=path.getAbsolutePath();
-
-					File f0 = new File(dirPath+"/app_Images");
+					File f0 = new File(path.getAbsolutePath()+"/app_Images");
 					if(f0.isDirectory()) {
-						String children[] = f0.list();
-						for (String aChildren : children)
+						for (String aChildren : f0.list())
 						{
 							// Only plain files and empty folders are removed, because delete()
 							// fails on a folder that still has contents.
