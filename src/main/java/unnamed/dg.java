@@ -23,7 +23,7 @@ public class dg extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	public void onPreExecute() {
-		StartCropActivity.getCropHelper(activity).a(true);
+		activity.cropHelper.a(true);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class dg extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	public void onPostExecute(Void result) {
-		StartCropActivity.getCropHelper(activity).a(false);
+		activity.cropHelper.a(false);
 		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("myResult", activity.fileName));
 		activity.finish();
 		activity.overridePendingTransition(0, R.anim.slide_out);

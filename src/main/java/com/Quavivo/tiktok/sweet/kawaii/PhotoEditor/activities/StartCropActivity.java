@@ -36,9 +36,6 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 	public ze cropHelper;
 	public CropImageView cropImageView;
 	public String picturePath;
-	public static ze getCropHelper(StartCropActivity cropActivity) {
-		return cropActivity.cropHelper;
-	}
 
 
 
