@@ -34,6 +34,6 @@ public class bg extends AsyncTask<Void, Void, Void> {
 	@Override
 	public void onPostExecute(Void result) {
 		activity.imageView.setImageBitmap(activity.resultBitmap);
-		k0.d_5();
+		ProgressDialogs.dismiss();
 	}
 }

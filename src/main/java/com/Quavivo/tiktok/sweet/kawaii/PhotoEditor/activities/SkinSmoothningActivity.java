@@ -29,7 +29,7 @@ import unnamed.bf;
 import unnamed.bg;
 import unnamed.df;
 import unnamed.i7;
-import unnamed.k0;
+import unnamed.ProgressDialogs;
 
 /**
  * Screen that smooths the image whose path arrives in the "imagePath" extra. It returns the saved
@@ -93,7 +93,7 @@ public class SkinSmoothningActivity extends a0
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
 
-                k0.d_5();
+                ProgressDialogs.dismiss();
                 Intent returnIntent = new Intent();
                 // The caller reads the saved path under the "myResult" key, so keep this key in
                 // step with the reader.
@@ -255,7 +255,7 @@ public class SkinSmoothningActivity extends a0
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
-                k0.a_15(SkinSmoothningActivity.this);
+                ProgressDialogs.show(SkinSmoothningActivity.this);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class SkinSmoothningActivity extends a0
                     new bg(SkinSmoothningActivity.this).execute();
                 }
                 else {
-                    k0.d_5();
+                    ProgressDialogs.dismiss();
                     Toast.makeText(SkinSmoothningActivity.this, "Unable to Process!", Toast.LENGTH_LONG).show();
                 }
             }

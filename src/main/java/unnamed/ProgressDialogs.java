@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 // The progress dialog shown while a picture is processed.
-public class k0 {
+public class ProgressDialogs {
 	public static ProgressDialog dialog;
 
-	public static void a_15(Activity activity) {
+	public static void show(Activity activity) {
 		dialog = new ProgressDialog(activity);
 		dialog.setCancelable(false);
 		dialog.show();
 	}
 
 	// Does nothing when no dialog shows.
-	public static void d_5() {
+	public static void dismiss() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
