@@ -28,7 +28,7 @@ public class dg extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	public Void doInBackground(Void... voids) {
-		File file = new File(activity.getDir("Images", Context.MODE_PRIVATE), "crop" + System.currentTimeMillis() + bf.a_5);
+		File file = new File(activity.getDir("Images", Context.MODE_PRIVATE), "crop" + System.currentTimeMillis() + Pictures.extension);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			activity.cropImageView.getCroppedBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {

@@ -25,10 +25,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.a0;
-import unnamed.bf;
 import unnamed.bg;
 import unnamed.df;
 import unnamed.i7;
+import unnamed.Pictures;
 import unnamed.ProgressDialogs;
 
 /**
@@ -60,11 +60,11 @@ public class SkinSmoothningActivity extends a0
     @SuppressLint("StaticFieldLeak")
     public String saveBitmap(final Context context, final Bitmap bitmap) {
         // For example, at currentTimeMillis 12345 the file name starts "snap_smooth12345",
-        // followed by bf.a_5.
+        // followed by Pictures.extension.
         String timeStamp = "smooth"+System.currentTimeMillis();
         ContextWrapper cw = new ContextWrapper(context);
         File directory = cw.getDir("Images", Context.MODE_PRIVATE);
-        final File file = new File(directory, "snap_"+timeStamp+ bf.a_5);
+        final File file = new File(directory, "snap_"+timeStamp+ Pictures.extension);
         new AsyncTask<Void, Void, Void>() {
 
             @Override

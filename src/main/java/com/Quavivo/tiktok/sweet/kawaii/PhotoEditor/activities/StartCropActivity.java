@@ -14,10 +14,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.a0;
-import unnamed.bf;
 import unnamed.df;
 import unnamed.dg;
 import unnamed.ef;
+import unnamed.Pictures;
 import unnamed.sg;
 import unnamed.wo;
 import unnamed.xi;
@@ -80,7 +80,7 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 			// Extras must carry "picture". A null path makes new File throw a
 			// NullPointerException.
 			cropImageView.setImageBitmap(ef.a(getApplicationContext()).a(new File(picturePath).getAbsolutePath()));
-			bf.a(picturePath);
+			Pictures.setPicturePath(picturePath);
 		}
 		else
 		{

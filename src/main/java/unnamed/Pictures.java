@@ -1,12 +1,12 @@
 package unnamed;
 
 // The picture being edited, and the extension of saved pictures.
-public class bf {
+public class Pictures {
 	// Both saves write PNG.
-	public static String a_5 = ".png";
+	public static String extension = ".png";
 	public static String picturePath;
 
-	public static void a(String path) {
+	public static void setPicturePath(String path) {
 		picturePath = path;
 	}
 }
