@@ -16,7 +16,7 @@ import java.io.InputStream;
 import unnamed.a0;
 import unnamed.df;
 import unnamed.dg;
-import unnamed.ef;
+import unnamed.PictureLoader;
 import unnamed.Pictures;
 import unnamed.sg;
 import unnamed.wo;
@@ -79,7 +79,7 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 			picturePath = intentExtras.getString("picture");
 			// Extras must carry "picture". A null path makes new File throw a
 			// NullPointerException.
-			cropImageView.setImageBitmap(ef.a(getApplicationContext()).a(new File(picturePath).getAbsolutePath()));
+			cropImageView.setImageBitmap(PictureLoader.with(getApplicationContext()).load(new File(picturePath).getAbsolutePath()));
 			Pictures.setPicturePath(picturePath);
 		}
 		else

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import unnamed.ef;
+import unnamed.PictureLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -163,8 +163,8 @@ public class ScreensTest {
 	public void loaderHalvesPicturesUntilTheyFitTheScreen() throws Exception {
 		int screen = Math.max(app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels);
 		var big = picture(screen * 4, Color.RED, Color.BLUE, Color.RED);
-		assertEquals(screen, ef.a(app).a(big).getWidth());
-		assertNull(ef.a(app).a(big + ".missing"));
+		assertEquals(screen, PictureLoader.with(app).load(big).getWidth());
+		assertNull(PictureLoader.with(app).load(big + ".missing"));
 	}
 
 	// Moves a bar and lets go.

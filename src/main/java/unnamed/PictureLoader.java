@@ -6,19 +6,19 @@ import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 
 // Picture loader: decodes a file no larger than the screen's longer side.
-public class ef {
+public class PictureLoader {
 	public final Context context;
 
-	public ef(Context context) {
+	public PictureLoader(Context context) {
 		this.context = context;
 	}
 
-	public static ef a(Context context) {
-		return new ef(context);
+	public static PictureLoader with(Context context) {
+		return new PictureLoader(context);
 	}
 
 	// Returns null where the file can't be decoded.
-	public Bitmap a(String path) {
+	public Bitmap load(String path) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
