@@ -23,7 +23,7 @@ public class dg extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	public void onPreExecute() {
-		activity.cropHelper.a(true);
+		activity.cropHelper.setVisible(true);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class dg extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	public void onPostExecute(Void result) {
-		activity.cropHelper.a(false);
+		activity.cropHelper.setVisible(false);
 		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("myResult", activity.fileName));
 		activity.finish();
 		activity.overridePendingTransition(0, R.anim.slide_out);

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.a0;
+import unnamed.CropProgress;
 import unnamed.df;
 import unnamed.dg;
 import unnamed.PictureLoader;
@@ -21,7 +22,6 @@ import unnamed.Pictures;
 import unnamed.sg;
 import unnamed.wo;
 import unnamed.xi;
-import unnamed.ze;
 import unnamed.zg;
 
 /**
@@ -33,7 +33,7 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 	public RelativeLayout headerLayout,rotateButton;
 	public RelativeLayout saveButton, cropLayout, exitButton;
 	public Bundle intentExtras;
-	public ze cropHelper;
+	public CropProgress cropHelper;
 	public CropImageView cropImageView;
 	public String picturePath;
 
@@ -55,7 +55,7 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.crop_fragment);
 
-        cropHelper =  new ze(this, false);
+        cropHelper =  new CropProgress(this, false);
         this.adHelper = new df(this);
         this.adHelper.a(findViewById(R.id.adView));
 

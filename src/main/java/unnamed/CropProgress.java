@@ -6,15 +6,15 @@ import android.view.View;
 import com.Quavivo.tiktok.sweet.kawaii.PhotoEditor.R;
 
 // Crop helper: shows or hides the crop screen's progress panel.
-public class ze {
+public class CropProgress {
 	public final View progressLayout;
 
-	public ze(Activity activity, boolean visible) {
+	public CropProgress(Activity activity, boolean visible) {
 		progressLayout = activity.findViewById(R.id.progressrel);
-		a(visible);
+		setVisible(visible);
 	}
 
-	public void a(boolean visible) {
+	public void setVisible(boolean visible) {
 		progressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 }
