@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.a0;
-import unnamed.bg;
+import unnamed.BrightenTask;
 import unnamed.df;
 import unnamed.i7;
 import unnamed.Pictures;
@@ -280,7 +280,7 @@ public class SkinSmoothningActivity extends a0
                 super.onPostExecute(aVoid);
                 // A null result shows "Unable to Process!" instead of updating the image.
                 if(resultBitmap!=null){
-                    new bg(SkinSmoothningActivity.this).execute();
+                    new BrightenTask(SkinSmoothningActivity.this).execute();
                 }
                 else {
                     ProgressDialogs.dismiss();

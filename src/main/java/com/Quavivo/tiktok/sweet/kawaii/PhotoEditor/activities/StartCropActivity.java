@@ -16,9 +16,9 @@ import java.io.InputStream;
 import unnamed.a0;
 import unnamed.CropProgress;
 import unnamed.df;
-import unnamed.dg;
 import unnamed.PictureLoader;
 import unnamed.Pictures;
+import unnamed.SaveCropTask;
 import unnamed.sg;
 import unnamed.wo;
 import unnamed.xi;
@@ -144,7 +144,7 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.rel_save:
-			new dg(this).execute();
+			new SaveCropTask(this).execute();
 			break;
 		case R.id.exit:
 			onBackPressed();

@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 import com.Quavivo.tiktok.sweet.kawaii.PhotoEditor.activities.SkinSmoothningActivity;
 
 // Ends a smoothing run: adds the screen's brightness to the result and shows it.
-public class bg extends AsyncTask<Void, Void, Void> {
+public class BrightenTask extends AsyncTask<Void, Void, Void> {
 	public final SkinSmoothningActivity activity;
 
-	public bg(SkinSmoothningActivity activity) {
+	public BrightenTask(SkinSmoothningActivity activity) {
 		this.activity = activity;
 	}
 

@@ -14,10 +14,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 // Saves the crop as a PNG in the app's "Images" folder and returns its path under "myResult".
-public class dg extends AsyncTask<Void, Void, Void> {
+public class SaveCropTask extends AsyncTask<Void, Void, Void> {
 	public final StartCropActivity activity;
 
-	public dg(StartCropActivity activity) {
+	public SaveCropTask(StartCropActivity activity) {
 		this.activity = activity;
 	}
 
