@@ -7,7 +7,7 @@ import com.facebook.ads.AudienceNetworkAds;
 
 public class HairStyleApp extends Application {
 	// Starts the Facebook ads SDK, during the splash's ad set-up.
-	public static void a(Context context) {
+	public static void initFacebookAds(Context context) {
 		AudienceNetworkAds.initialize(context);
 	}
 }

@@ -51,7 +51,7 @@ public class SplashActivity extends a0 {
         setContentView(R.layout.activity_splash);
 
         AdSettings.addTestDevice("00000000-0000-0000-0000-000000000000");
-        HairStyleApp.a(this);
+        HairStyleApp.initFacebookAds(this);
         da3.a().a(this, "ca-app-pub-0000000000000000~0000000000", null);
 
         this.interstitialAd = new sr(this);
