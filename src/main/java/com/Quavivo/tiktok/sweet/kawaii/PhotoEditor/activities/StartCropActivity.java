@@ -109,13 +109,13 @@ public class StartCropActivity extends a0 implements View.OnClickListener
 				if(child.equals("app_Images"))
 				{
 
-					File f0 = new File(path.getAbsolutePath()+"/app_Images");
-					if(f0.isDirectory()) {
-						for (String aChildren : f0.list())
+					File imagesDir = new File(path.getAbsolutePath()+"/app_Images");
+					if(imagesDir.isDirectory()) {
+						for (String name : imagesDir.list())
 						{
 							// Only plain files and empty folders are removed, because delete()
 							// fails on a folder that still has contents.
-							new File(f0, aChildren).delete();
+							new File(imagesDir, name).delete();
 						}
 					}
 				}
