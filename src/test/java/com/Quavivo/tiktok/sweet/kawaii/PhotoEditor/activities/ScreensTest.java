@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -138,7 +139,7 @@ public class ScreensTest {
 		idle();
 		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 		var saved = new File(shadowOf(crop).getResultIntent().getStringExtra("myResult"));
-		assertEquals(crop.getDir("Images", 0), saved.getParentFile());
+		assertEquals(crop.getDir("Images", Context.MODE_PRIVATE), saved.getParentFile());
 		var cropped = BitmapFactory.decodeFile(saved.getPath());
 		assertEquals(20 * 20, cropped.getWidth() * cropped.getHeight());
 		assertEquals(Color.BLUE, cropped.getPixel(0, 0));
@@ -151,8 +152,8 @@ public class ScreensTest {
 		crop.findViewById(R.id.exit).performClick();
 		assertTrue(crop.isFinishing());
 
-		Files.copy(Paths.get(picture(40, Color.RED, Color.BLUE, Color.RED)), app.openFileOutput("tempImg", 0));
-		var old = new File(app.getDir("Images", 0), "crop1.png");
+		Files.copy(Paths.get(picture(40, Color.RED, Color.BLUE, Color.RED)), app.openFileOutput("tempImg", Context.MODE_PRIVATE));
+		var old = new File(app.getDir("Images", Context.MODE_PRIVATE), "crop1.png");
 		assertTrue(old.createNewFile());
 		crop = Robolectric.buildActivity(StartCropActivity.class).setup().get();
 		assertEquals(Color.BLUE, shown(crop.cropImageView, 30, 10));
@@ -194,7 +195,7 @@ public class ScreensTest {
 		idle();
 		assertEquals(Activity.RESULT_OK, shadowOf(smoothing).getResultCode());
 		var saved = new File(shadowOf(smoothing).getResultIntent().getStringExtra("myResult"));
-		assertEquals(new File(smoothing.getDir("Images", 0), saved.getName()), saved);
+		assertEquals(new File(smoothing.getDir("Images", Context.MODE_PRIVATE), saved.getName()), saved);
 		assertTrue(saved.getName().matches("snap_smooth\\d+\\.png"));
 		assertEquals(Color.rgb(50, 50, 50), BitmapFactory.decodeFile(saved.getPath()).getPixel(20, 5));
 	}
